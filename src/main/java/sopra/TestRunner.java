@@ -1,0 +1,145 @@
+package sopra;
+
+import java.applet.Applet;
+import java.net.MalformedURLException;
+import java.text.DecimalFormat;
+import java.util.Random;
+
+import javax.swing.JFrame;
+
+/** Diese Klasse implementiert den Motor des Testsystems als SwingWorker
+ * Die pro Zeitschritt aktualisierten Testdaten werden als Message weitergereicht. 
+ *
+ */
+
+public class TestRunner {
+
+  String progressMessage;
+
+	int remainingTime=0;
+
+  //Der "Motor" des TestSystems 	
+	private boolean testIsRunning=false;
+
+	//Zur Abfrage, ob der Test durchgelaufen ist
+	private boolean isDone=false;
+
+	//Testdaten die ausgelesen werden
+	private float testData[] = new float [8];
+	
+	public TestRunner (){
+		testIsRunning=true;
+	}
+
+	public void go(){
+	    // The whole test loop runs inside the ActualTask constructor, so it executes wherever
+	    // construct() is called.
+	    final SwingWorker worker=new SwingWorker(){
+	      public Object construct(){
+	        remainingTime=0;
+	        progressMessage=null;
+		      return new ActualTask();
+	      }
+	    };
+	    worker.start();
+	}
+
+	public String getMessage(){
+    return progressMessage;
+  }
+	
+	public float[] getTestData(){
+		return testData;
+	}
+	
+	public boolean isDone(){
+		return isDone;
+	}
+	
+	public boolean isRunning(){
+		return testIsRunning;
+	}
+	
+	public void stop(){
+		testIsRunning=false;
+	}
+
+	public void showSplash ( String path){
+		
+		try {
+		// A malformed sound URL is ignored, and the splash still shows.
+		Applet.newAudioClip(TestSystem.soundHorn.toURL()).play();}
+		catch(MalformedURLException mue){}
+		
+		
+		// Blocks for 3 seconds inside the test loop, pausing the simulation, then is hidden here.
+		Splash splash = new Splash(new JFrame(), path);
+		
+		splash.setVisible(false);
+		splash.dispose();
+	}	
+
+
+  class ActualTask{
+     
+  	ActualTask(){
+    	// Each step sleeps 100 ms, and the loop runs 1501 steps (count 1500 down to 0 at the
+    	// check).
+    	int count=1500; //Anzahl der Zeitschritte des Tests
+      CafeTest test = new CafeTest();
+      	
+      
+      while(!isDone){
+        Random r=new Random(1958042723);
+        try{
+        	// isDone is set before the last step, so that step still runs.
+        	if (count <=0) { isDone=true; /*beende tests*/}
+        	count--;
+
+        	testData=test.calculate(); 
+        	
+           
+        	// Remaining seconds are count/10. Example: count 1350 gives 135 s, shown as 02 min 15
+        	// s.
+        	int sec   = (count/10) %60;
+          int min   = ((count/10)- sec)/60;
+        
+          // Displayed clock: 11:00 (660 minutes) plus 0.4 minutes per step. Example: count 1050
+          // gives 180, i.e. 14:00. The minute shown comes from hours, the hour from hour.
+          int realtime = 600 - (count*4)/10;
+          int hours = (660+realtime)%60;
+          int hour = (660+realtime-hours)/60;
+        
+        	DecimalFormat nf = new DecimalFormat("00");
+
+          progressMessage=new StringBuffer()
+            .append("Uhrzeit:  ")
+            .append(nf.format(hour))
+            .append(":")
+            .append(nf.format(hours))
+            .append(" Uhr")
+            .append("  /  Verbleibende Testzeit:  ")
+            .append(nf.format(min))
+            .append(" min   ")
+            .append(nf.format(sec))
+            .append(" s").toString();
+        
+        	//Splash Screens zu festen Zeitschritten zeigen
+        	if (count == 1350) {
+        		showSplash(TestSystem.splashWorkers);
+        	}	else if (count == 1050) {
+        		showSplash(TestSystem.splashCoffee);
+        	} else if (count == 600) {
+        		showSplash(TestSystem.splashYoungPeople);
+        	}
+         
+        	java.lang.Thread.sleep(100);
+        }catch(Exception e){
+          break;
+        }
+      }
+      testIsRunning=false; 
+    }
+  }
+	
+}
