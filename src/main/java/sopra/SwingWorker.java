@@ -1,7 +1,7 @@
 package sopra;
 
 /**
- * Fuehrt construct() in einem eigenen Hintergrund-Thread aus, damit der Test-Loop
+ * Führt construct() in einem eigenen Hintergrund-Thread aus, damit der Test-Loop
  * das Fenster nicht blockiert.
  */
 public abstract class SwingWorker {
