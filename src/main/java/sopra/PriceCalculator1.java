@@ -10,8 +10,8 @@ public class PriceCalculator1{
 
 	
 	/**
-	 * Set on the first call and afterwards changed only by setLastOrderTimeStamp. This one
-	 * instance serves all ten articles.
+	 * A copy of the time of the latest call, unless setLastOrderTimeStamp changed it since. This
+	 * one instance serves all ten articles.
 	 */
 	private Calendar lastOrderTimeStamp;
 	   
@@ -47,9 +47,7 @@ public class PriceCalculator1{
 		float standardAmountPerInterval = standardAmountPerInterval(standardAmountSold, lastOrderTimeStamp, time);
 		
 		//set the all new last order time stamp
-		if(lastOrderTimeStamp == null) {
-			lastOrderTimeStamp = time;
-		}
+		lastOrderTimeStamp = (Calendar) time.clone();
 		
 		
 		//begin the price changing process

@@ -14,18 +14,18 @@ import javax.swing.JFrame;
 
 public class TestRunner {
 
-  String progressMessage;
+  volatile String progressMessage;
 
 	int remainingTime=0;
 
   //Der "Motor" des TestSystems 	
-	private boolean testIsRunning=false;
+	private volatile boolean testIsRunning=false;
 
 	//Zur Abfrage, ob der Test durchgelaufen ist
-	private boolean isDone=false;
+	private volatile boolean isDone=false;
 
 	//Testdaten die ausgelesen werden
-	private float testData[] = new float [8];
+	private volatile float testData[] = new float [8];
 	
 	public TestRunner (){
 		testIsRunning=true;
@@ -73,10 +73,12 @@ public class TestRunner {
 		
 		
 		// Blocks for 3 seconds inside the test loop, pausing the simulation, then is hidden here.
-		Splash splash = new Splash(new JFrame(), path);
+		JFrame owner = new JFrame();
+		Splash splash = new Splash(owner, path);
 		
 		splash.setVisible(false);
 		splash.dispose();
+		owner.dispose();
 	}	
 
 
@@ -89,7 +91,7 @@ public class TestRunner {
       CafeTest test = new CafeTest();
       	
       
-      while(!isDone){
+      while(!isDone && testIsRunning){
         Random r=new Random(1958042723);
         try{
         	// isDone is set before the last step, so that step still runs.

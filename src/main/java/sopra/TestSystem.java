@@ -140,6 +140,7 @@ public class TestSystem extends JFrame implements ActionListener
                 {
                     if (testRunner.isDone())
                     {
+                        ((Timer) evt.getSource()).stop();
                         startButton.setEnabled(true);
                         startButton.updateUI ();
 
@@ -226,19 +227,18 @@ public class TestSystem extends JFrame implements ActionListener
             groupBars[i].setPreferredSize(new Dimension(score, 12));
             groupBars[i].updateUI();
 
-            // Each row equal to the maximum first resets the previous leader's border to white.
-            // The row is marked red, and lastBiggestElement moved, only if its score differs from
-            // its left neighbour (row 0 is compared with row 1). If the maximum is shared with the
-            // row just before it, the earlier index stays in lastBiggestElement but has no red
-            // border.
+            // A row equal to the maximum is marked red, and lastBiggestElement moved, if it is
+            // row 0 or its score differs from its left neighbour; marking first resets the
+            // previous leader's border to white. If the maximum is shared with the row just
+            // before it, that earlier row stays marked.
             if(testData[i] == maxScore)
             {
-                if (lastBiggestElement > -1){
-                    groupPanes[lastBiggestElement].setBorder(new LineBorder(new Color(255,255,255), 2));
-                }
                 if(  (i > 0 && i < testData.length && testData[i] != testData[i-1])
-                        || (i == 0 && testData[0] != testData[1]) )
+                        || i == 0 )
                 {
+                    if (lastBiggestElement > -1){
+                        groupPanes[lastBiggestElement].setBorder(new LineBorder(new Color(255,255,255), 2));
+                    }
                     groupPanes[i].setBorder(new LineBorder(new Color(153,0,0), 2));
                     lastBiggestElement = i;
                 }
@@ -546,7 +546,8 @@ public class TestSystem extends JFrame implements ActionListener
         {
             public void mouseClicked(MouseEvent evt)
             {
-                startButtonMouseClicked(evt);
+                if (startButton.isEnabled())
+                    startButtonMouseClicked(evt);
             }
         });
 

@@ -22,17 +22,23 @@ public class PriceCalculatorTest {
 	@Test
 	public void calculator1RisesBelowAndFallsAboveExpectedAmount() {
 		PriceCalculator1 calc = new PriceCalculator1();
-		// the first call keeps its calendar: nothing is expected yet, the price rises by a tenth of the gap
-		assertEquals(4.6f, calc.calculatePrice(4.5f, 4.5f, 3.5f, 5.5f, 0, 10f, START), 1e-4);
-		// 2.5 expected after 15 minutes, 1 sold: factor 1 - 1/1.5
-		assertEquals(4.5f + 0.1f / 3f, calc.calculatePrice(4.5f, 4.5f, 3.5f, 5.5f, 1, 10f, LATER), 1e-4);
+		// one clock object, as CafeTest passes it, moved on 15 minutes between the orders
+		Calendar time = (Calendar) START.clone();
+		// nothing is expected at the first call, the price rises by a tenth of the gap
+		assertEquals(4.6f, calc.calculatePrice(4.5f, 4.5f, 3.5f, 5.5f, 0, 10f, time), 1e-4);
+		// 2.5 expected in the 15 minutes since, 1 sold: factor 1 - 1/1.5
+		time.add(Calendar.MINUTE, 15);
+		assertEquals(4.5f + 0.1f / 3f, calc.calculatePrice(4.5f, 4.5f, 3.5f, 5.5f, 1, 10f, time), 1e-4);
 		// 8 sold: 5.5/8 of the gap to the lower bound times 0.6, measured from the lower bound
-		assertEquals(3.5f + 5.5f / 8f * 0.6f, calc.calculatePrice(4.5f, 4.5f, 3.5f, 5.5f, 8, 10f, LATER), 1e-4);
+		time.add(Calendar.MINUTE, 15);
+		assertEquals(3.5f + 5.5f / 8f * 0.6f, calc.calculatePrice(4.5f, 4.5f, 3.5f, 5.5f, 8, 10f, time), 1e-4);
 		// within the upper quarter the rise multiplier is 0.5
-		assertEquals(5.2f + 0.3f / 3f * 0.5f, calc.calculatePrice(4.5f, 5.2f, 3.5f, 5.5f, 1, 10f, LATER), 1e-4);
+		time.add(Calendar.MINUTE, 15);
+		assertEquals(5.2f + 0.3f / 3f * 0.5f, calc.calculatePrice(4.5f, 5.2f, 3.5f, 5.5f, 1, 10f, time), 1e-4);
 
 		calc.setNewCalculationSettings(0.2f, 0.8f, 0.3f, 0.6f, 0.5f, 0.4f);
-		assertEquals(4.6f, calc.calculatePrice(4.5f, 4.5f, 3.5f, 5.5f, 1, 10f, LATER), 1e-4);
+		time.add(Calendar.MINUTE, 15);
+		assertEquals(4.6f, calc.calculatePrice(4.5f, 4.5f, 3.5f, 5.5f, 1, 10f, time), 1e-4);
 	}
 
 	@Test

@@ -1,13 +1,18 @@
 package sopra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
@@ -22,6 +27,9 @@ import javax.swing.border.LineBorder;
 import org.junit.Test;
 
 public class TestSystemTest {
+
+	private static final String[] NAMES = {"a", "b", "c", "d", "e", "f", "g", "h"};
+	private static final Color RED = new Color(153, 0, 0);
 
 	@Test(timeout = 600000)
 	public void runEndsWithWinnerDialogNamingFirstRank() throws Exception {
@@ -44,7 +52,7 @@ public class TestSystemTest {
 				if (label.getText().startsWith("(1)  ")) {
 					first = label.getText().substring(5);
 					LineBorder border = (LineBorder) ((JComponent) label.getParent()).getBorder();
-					assertEquals(new Color(153, 0, 0), border.getLineColor());
+					assertEquals(RED, border.getLineColor());
 				}
 			}
 		}
@@ -53,7 +61,76 @@ public class TestSystemTest {
 		assertTrue(components(dialog, JLabel.class).stream().anyMatch(l -> winner.equals(l.getText())));
 		assertTrue(components(system, JButton.class).get(0).isEnabled());
 
-		SwingUtilities.invokeAndWait(() -> { dialog.dispose(); system.dispose(); });
+		// the timer has stopped: it asks no runner any more
+		SwingUtilities.invokeAndWait(() -> dialog.dispose());
+		final int[] polls = {0};
+		runnerField().set(system, new TestRunner() {
+			public boolean isRunning() {
+				polls[0]++;
+				return false;
+			}
+		});
+		Thread.sleep(500);
+		assertEquals(0, polls[0]);
+		SwingUtilities.invokeAndWait(() -> system.dispose());
+	}
+
+	@Test(timeout = 60000)
+	public void clickOnDisabledStartButtonStartsNoSecondRun() throws Exception {
+		final TestSystem system = new TestSystem(NAMES);
+		final JButton button = components(system, JButton.class).get(0);
+		SwingUtilities.invokeAndWait(() -> button.dispatchEvent(
+				new MouseEvent(button, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false)));
+		TestRunner first = (TestRunner) runnerField().get(system);
+		SwingUtilities.invokeAndWait(() -> button.dispatchEvent(
+				new MouseEvent(button, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false)));
+		assertSame(first, runnerField().get(system));
+		first.stop();
+		SwingUtilities.invokeAndWait(() -> system.dispose());
+	}
+
+	@Test(timeout = 60000)
+	public void stopEndsTheRun() throws Exception {
+		TestRunner runner = new TestRunner();
+		runner.go();
+		Thread.sleep(500);
+		runner.stop();
+		Thread.sleep(300);
+		String message = runner.getMessage();
+		Thread.sleep(500);
+		assertEquals(message, runner.getMessage());
+	}
+
+	@Test
+	public void oneLeaderIsMarkedWhenTopScoresTie() throws Exception {
+		TestSystem system = new TestSystem(NAMES);
+		Method updateScores = TestSystem.class.getDeclaredMethod("updateScores", float[].class);
+		updateScores.setAccessible(true);
+		updateScores.invoke(system, new float[8]);
+		assertEquals(0, system.lastBiggestElement);
+		updateScores.invoke(system, new float[] {1, 2, 9, 0, 0, 0, 0, 0});
+		updateScores.invoke(system, new float[] {7, 7, 1, 0, 0, 0, 0, 0});
+		assertEquals(0, system.lastBiggestElement);
+		assertMarked(system, "a");
+		updateScores.invoke(system, new float[] {1, 7, 7, 0, 0, 0, 0, 0});
+		assertEquals(1, system.lastBiggestElement);
+		assertMarked(system, "b");
+		system.dispose();
+	}
+
+	private static void assertMarked(TestSystem system, String name) {
+		for (JLabel label : components(system, JLabel.class)) {
+			if (Arrays.asList(NAMES).contains(label.getText())) {
+				LineBorder border = (LineBorder) ((JComponent) label.getParent()).getBorder();
+				assertEquals(label.getText(), name.equals(label.getText()), RED.equals(border.getLineColor()));
+			}
+		}
+	}
+
+	private static Field runnerField() throws NoSuchFieldException {
+		Field field = TestSystem.class.getDeclaredField("testRunner");
+		field.setAccessible(true);
+		return field;
 	}
 
 	@Test(timeout = 60000)
@@ -71,7 +148,7 @@ public class TestSystemTest {
 		Locale locale = Locale.getDefault();
 		Locale.setDefault(Locale.US);
 		try {
-			TestSystem system = new TestSystem(new String[] {"a", "b", "c", "d", "e", "f", "g", "h"});
+			TestSystem system = new TestSystem(NAMES);
 			assertEquals("3.45", system.formatScoresOutput(3.47f));
 			assertEquals("3.50", system.formatScoresOutput(3.48f));
 			assertEquals("1,234.55", system.formatScoresOutput(1234.56f));
