@@ -79,11 +79,11 @@ public class TestSystemTest {
 	public void clickOnDisabledStartButtonStartsNoSecondRun() throws Exception {
 		final TestSystem system = new TestSystem(NAMES);
 		final JButton button = components(system, JButton.class).get(0);
-		SwingUtilities.invokeAndWait(() -> button.dispatchEvent(
-				new MouseEvent(button, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false)));
+		Runnable click = () -> button.dispatchEvent(
+				new MouseEvent(button, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+		SwingUtilities.invokeAndWait(click);
 		TestRunner first = (TestRunner) runnerField().get(system);
-		SwingUtilities.invokeAndWait(() -> button.dispatchEvent(
-				new MouseEvent(button, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false)));
+		SwingUtilities.invokeAndWait(click);
 		assertSame(first, runnerField().get(system));
 		first.stop();
 		SwingUtilities.invokeAndWait(() -> system.dispose());
