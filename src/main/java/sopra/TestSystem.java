@@ -598,12 +598,9 @@ public class TestSystem extends JFrame implements ActionListener
 
     protected static ImageIcon createImageIcon(String path)
     {
-        // Looks the class up once and keeps it in cachedClass. This already runs during static
-        // initialisation for icon, before the declaration of cachedClass is reached.
-        Class thisClass = cachedClass != null ? cachedClass : ( cachedClass = classForName("sopra.TestSystem") );
         // A path starting with "/" is resolved from the classpath root rather than the package
         // folder.
-        java.net.URL imgURL = thisClass.getResource(path);
+        URL imgURL = TestSystem.class.getResource(path);
 
         if (imgURL != null)
         {
@@ -615,18 +612,6 @@ public class TestSystem extends JFrame implements ActionListener
             System.err.println("Couldn't find file: " + path);
             return null;
         }
-    }
-    /**
-     * Has no initializer, so the value stored while icon was being initialised is not reset when
-     * this declaration is reached.
-     */
-    static Class cachedClass;
-    static Class classForName(String nam) {
-        try { return Class.forName(nam); }
-        catch (ClassNotFoundException e) {
-            // Turns the checked ClassNotFoundException into an unchecked error so callers,
-            // including static field initializers, need no try block.
-            throw new NoClassDefFoundError(e.getMessage()); }
     }
 
     /**
