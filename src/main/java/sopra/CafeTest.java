@@ -183,11 +183,11 @@ public class CafeTest {
 					//the customer group decides with a standard deviance to buy the different vats or not
 					//generate customer group changes:
 					float causalAmount = 0f;
-					// The noise shifts the hourly amount before scaling to the interval. intValue
+					// The noise shifts the hourly amount before scaling to the interval. The int cast
 					// truncates toward zero, and negatives are then clamped to 0.
 					causalAmount = (newAmount + (float)noise) * diffinminutes / 60f;
 					
-					int buyAmount = new Float(causalAmount).intValue();
+					int buyAmount = (int) causalAmount;
 
 					if(buyAmount < 0){buyAmount = 0;}
 

@@ -154,9 +154,8 @@ public class PriceCalculator1{
 	 * @param myFloat
 	 * @return rounded float */
 	public float roundDec(float myFloat) {
-		float mfloat = (float)myFloat;
 		// Rounds to 0.1, e.g. 4.537 gives 45.37, then 45, then 4.5.
-		float rounded = Math.round(mfloat*10);
+		float rounded = Math.round(myFloat*10);
 		rounded = rounded/10;
 		return rounded;
 	}
@@ -166,9 +165,8 @@ public class PriceCalculator1{
 	 * @param myFloat
 	 * @return rounded float */
 	public float roundFive(float myFloat) {
-		float mfloat = (float)myFloat;
 		// Rounds to 0.05, e.g. 4.537 gives 90.74, then 91, then 4.55.
-		float rounded = Math.round(mfloat*20);
+		float rounded = Math.round(myFloat*20);
 		rounded = rounded/20;
 		return rounded;
 	}

@@ -3,7 +3,6 @@ package sopra;
 import java.applet.Applet;
 import java.net.MalformedURLException;
 import java.text.DecimalFormat;
-import java.util.Random;
 
 import javax.swing.JFrame;
 
@@ -92,7 +91,6 @@ public class TestRunner {
       	
       
       while(!isDone && testIsRunning){
-        Random r=new Random(1958042723);
         try{
         	// isDone is set before the last step, so that step still runs.
         	if (count <=0) { isDone=true; /*beende tests*/}

@@ -217,7 +217,7 @@ public class TestSystem extends JFrame implements ActionListener
         // Scales bars so the leader fills BAR_WIDTH. Example: maximum 80 gives a factor of 5, so a
         // score of 40 is drawn 200 px wide. If every score is 0, the factor is infinite, 0 times
         // infinity is NaN, and the int cast gives width 0.
-        float lengthFactor = (float)BAR_WIDTH / maxScore;
+        float lengthFactor = BAR_WIDTH / maxScore;
 
         for(int i = 0; i<8; i++)
         {
