@@ -133,7 +133,7 @@ public class TestRunner {
         		showSplash(TestSystem.splashYoungPeople);
         	}
          
-        	java.lang.Thread.sleep(100);
+        	Thread.sleep(TestSystem.WAITING_TIME);
         }catch(Exception e){
           break;
         }

@@ -59,15 +59,14 @@ public class WinnerDialog extends JDialog {
         iconPane.setPreferredSize(new Dimension(400, 125));
         mainPane.add(iconPane, BorderLayout.NORTH);
 
-        winnerPane.setFont(new Font("Dialog", 0, 24));
+        winnerPane.setFont(new Font("Dialog", Font.PLAIN, 24));
         winnerPane.setHorizontalAlignment(SwingConstants.CENTER);
         winnerPane.setPreferredSize(new Dimension(400, 50));
 
         winnerPane.setText("And the winner is...");
         mainPane.add(winnerPane, BorderLayout.CENTER);
 
-        // Style 1 is bold; the heading above uses 0, plain.
-        winnerName.setFont(new Font("Dialog", 1, 30));
+        winnerName.setFont(new Font("Dialog", Font.BOLD, 30));
         winnerName.setForeground(new Color(153, 0, 0));
         winnerName.setHorizontalAlignment(SwingConstants.CENTER);
         winnerName.setPreferredSize(new Dimension(400, 75));
