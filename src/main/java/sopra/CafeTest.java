@@ -15,7 +15,7 @@ public class CafeTest {
 	private GregorianCalendar time;
 	static final int maximalChange = 20;
 	Random randomTime = new Random();
-	private PriceCalculator tempCalc;
+	private PriceCalculator calc;
 	private PriceCalculator1 calc1;
 	private PriceCalculator2 calc2;
 	private PriceCalculator3 calc3;
@@ -24,7 +24,7 @@ public class CafeTest {
 
 	public CafeTest(){
 		pe = 3.5f;
-		tempCalc = new PriceCalculator();
+		calc = new PriceCalculator();
 		calc1 = new PriceCalculator1();
 		calc2 = new PriceCalculator2();
 		calc3 = new PriceCalculator3();
@@ -75,7 +75,7 @@ public class CafeTest {
 		// A single noise value with mean 1 is drawn per call and shared by all articles and vats.
 		double noise = randomTime.nextGaussian() +1;
 		for(int i=0; i<10; i++){
-			Article temp = allArticles[i];
+			Article article = allArticles[i];
 			// Variation der StandardAnzahl:
 			if(time.get(Calendar.HOUR_OF_DAY) == 14 && time.get(Calendar.MINUTE) == 0){
 				switch(i){
@@ -146,15 +146,15 @@ public class CafeTest {
 			}
 			// Exact Calendar equality only matches because order times carry whole minutes and the
 			// clock reaches every whole minute.
-			if(temp.getOrderTime().equals(time)){
+			if(article.getOrderTime().equals(time)){
 
-				float[] prices = temp.getCurrentPrices();
-				float[] standardPrices = temp.getStandardPrices();
-				float[] oldPrices =temp.getOldPrices();
+				float[] prices = article.getCurrentPrices();
+				float[] standardPrices = article.getStandardPrices();
+				float[] oldPrices =article.getOldPrices();
 
 
-				float[] amounts = temp.getAmountsSold();
-				Calendar lastOrder = temp.getLastOrderTime();
+				float[] amounts = article.getAmountsSold();
+				Calendar lastOrder = article.getLastOrderTime();
 				int diffinminutes;
 				//calculate revenue and total revenue
 				for(int j = 0; j < 8; j++){       			
@@ -173,13 +173,13 @@ public class CafeTest {
 					// Hourly amount times elapsed hours times margin. Example: 10 per hour, 15
 					// minutes, price 5, cost 3.5 gives 2.5 * 1.5 = 3.75.
 					rev = ((amounts[j] * diffinminutes / 60f) * 
-							(prices[j] - temp.getCost()));
+							(prices[j] - article.getCost()));
 					totalRevenue[j] += rev;
 					
 					//calculate the new Amount and set to current amount sold       			
 
-					float newAmount = calculateNewAmount(temp.getStandardPrice(), prices[j], temp.getStandardAmountSold());
-					temp.setAmount(newAmount, j);
+					float newAmount = calculateNewAmount(article.getStandardPrice(), prices[j], article.getStandardAmountSold());
+					article.setAmount(newAmount, j);
 					//the customer group decides with a standard deviance to buy the different vats or not
 					//generate customer group changes:
 					float causalAmount = 0f;
@@ -191,35 +191,35 @@ public class CafeTest {
 
 					if(buyAmount < 0){buyAmount = 0;}
 
-					temp.setAmount(newAmount, j);
+					article.setAmount(newAmount, j);
 					float price = 0.0f;		    		      	
 					//call the price calculator belonging to the vat
 
 					switch(j){
 					case 0:
-						price = calc1.calculatePrice(temp.getStandardPrice(), prices[j], temp.getLowerBoundary(),
-				        							temp.getUpperBoundary(), buyAmount, temp.getStandardAmountSold(), time);
+						price = calc1.calculatePrice(article.getStandardPrice(), prices[j], article.getLowerBoundary(),
+				        							article.getUpperBoundary(), buyAmount, article.getStandardAmountSold(), time);
 						break;
 					case 1:
-						price = calc2.calculatePrice(temp.getStandardPrice(), prices[j], temp.getLowerBoundary(),
-    											temp.getUpperBoundary(), buyAmount, temp.getStandardAmountSold(), time);
+						price = calc2.calculatePrice(article.getStandardPrice(), prices[j], article.getLowerBoundary(),
+    											article.getUpperBoundary(), buyAmount, article.getStandardAmountSold(), time);
 						break;
 					case 2:
-						price = calc3.calculatePrice(temp.getStandardPrice(), prices[j], temp.getLowerBoundary(),
-    											temp.getUpperBoundary(), buyAmount, temp.getStandardAmountSold(), time);
+						price = calc3.calculatePrice(article.getStandardPrice(), prices[j], article.getLowerBoundary(),
+    											article.getUpperBoundary(), buyAmount, article.getStandardAmountSold(), time);
 						break;
 					case 3:
-						price = calc4.calculatePrice(temp.getStandardPrice(), prices[j], temp.getLowerBoundary(),
-    											temp.getUpperBoundary(), buyAmount, temp.getStandardAmountSold(), time);
+						price = calc4.calculatePrice(article.getStandardPrice(), prices[j], article.getLowerBoundary(),
+    											article.getUpperBoundary(), buyAmount, article.getStandardAmountSold(), time);
 						break;
 					case 4:
-						price = calc5.calculatePrice(temp.getStandardPrice(), prices[j], temp.getLowerBoundary(), 
-								temp.getUpperBoundary(), buyAmount, temp.getStandardAmountSold(), time);
+						price = calc5.calculatePrice(article.getStandardPrice(), prices[j], article.getLowerBoundary(), 
+								article.getUpperBoundary(), buyAmount, article.getStandardAmountSold(), time);
 						break;
 					default:
-						price = tempCalc.calculatePrice(temp.getStandardPrice(), prices[j], temp.getLowerBoundary(), temp.getUpperBoundary(), buyAmount, temp.getStandardAmountSold(), time);
+						price = calc.calculatePrice(article.getStandardPrice(), prices[j], article.getLowerBoundary(), article.getUpperBoundary(), buyAmount, article.getStandardAmountSold(), time);
 					}
-					temp.setPrice(price, j);
+					article.setPrice(price, j);
 				}
 
 				// nextInt(26) gives 0 to 25, so the next order comes 5 to 30 minutes later.
@@ -228,9 +228,9 @@ public class CafeTest {
 				// check can match later.
 				GregorianCalendar next = new GregorianCalendar(time.get(Calendar.YEAR), time.get(Calendar.MONTH), time.get(Calendar.DAY_OF_MONTH), time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE));
 				next.add(Calendar.MINUTE, randomMinutes);
-				temp.setNextOrder(next);
+				article.setNextOrder(next);
 				// A fresh object, because time itself is mutated by add below.
-				temp.setLastOrder(new GregorianCalendar(time.get(Calendar.YEAR), time.get(Calendar.MONTH), time.get(Calendar.DAY_OF_MONTH), time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE)));
+				article.setLastOrder(new GregorianCalendar(time.get(Calendar.YEAR), time.get(Calendar.MONTH), time.get(Calendar.DAY_OF_MONTH), time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE)));
 			}
 		}
 		// Advanced only after all articles, so every order due at this instant sees the same time.

@@ -102,9 +102,9 @@ public class Splash extends Window
 	{
 		private final Splash splash;
 	
-		WindowListener(Splash _starter)
+		WindowListener(Splash splash)
 		{
-			splash = _starter;
+			this.splash = splash;
 		}	
 		
 		public void windowActivated(WindowEvent event)

@@ -105,10 +105,10 @@ public class TestRunner {
           int min   = ((count/10)- sec)/60;
         
           // Displayed clock: 11:00 (660 minutes) plus 0.4 minutes per step. Example: count 1050
-          // gives 180, i.e. 14:00. The minute shown comes from hours, the hour from hour.
+          // gives 180, i.e. 14:00.
           int realtime = 600 - (count*4)/10;
-          int hours = (660+realtime)%60;
-          int hour = (660+realtime-hours)/60;
+          int minute = (660+realtime)%60;
+          int hour = (660+realtime-minute)/60;
         
         	DecimalFormat nf = new DecimalFormat("00");
 
@@ -116,7 +116,7 @@ public class TestRunner {
             .append("Uhrzeit:  ")
             .append(nf.format(hour))
             .append(":")
-            .append(nf.format(hours))
+            .append(nf.format(minute))
             .append(" Uhr")
             .append("  /  Verbleibende Testzeit:  ")
             .append(nf.format(min))

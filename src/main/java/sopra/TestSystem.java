@@ -197,14 +197,14 @@ public class TestSystem extends JFrame implements ActionListener
         }
         Arrays.sort(sortArr, new Compare());
 
-        int lastValue = 1;
+        int rank = 1;
         SortItem tmpItem;
 
         for (int i = 0; i < sortArr.length; ++i) {
             tmpItem = sortArr[i];
             if (i > 0 && tmpItem.Score < sortArr[i-1].Score)
-                lastValue = i+1;
-            groupLabels[tmpItem.Ind].setText("(" + lastValue + ")  " + groupNames[tmpItem.Ind]);
+                rank = i+1;
+            groupLabels[tmpItem.Ind].setText("(" + rank + ")  " + groupNames[tmpItem.Ind]);
         }
     }
 
